@@ -38,13 +38,14 @@ public class PDFGenerator<T> {
 	 * @throws JRException
 	 * @throws IOException
 	 */
+	@SuppressWarnings("unchecked")
 	public PDFStreamResponse generatePDF(InputStream is,
 			Map<?, ?> params, List<T> items) throws JRException, IOException {
 		// The template is compiled from source on every call; the caller still owns and closes is.
 		JasperReport jasperReport = JasperCompileManager.compileReport(is);
 		// Each item is a bean whose properties supply the report fields.
 		JRBeanCollectionDataSource ds = new JRBeanCollectionDataSource(items);
-		JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,params, ds);
+		JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, (Map<String, Object>) params, ds);
 		// The whole PDF is held in memory as one byte array before it is streamed.
 		byte[] report = JasperExportManager.exportReportToPdf(jasperPrint);
 		PDFStreamResponse reportStream = new PDFStreamResponse(new ByteArrayInputStream(report),reportName);
