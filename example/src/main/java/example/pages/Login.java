@@ -1,0 +1,4 @@
+package example.pages;
+
+public class Login {
+}
