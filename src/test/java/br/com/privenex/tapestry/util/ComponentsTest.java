@@ -59,6 +59,9 @@ public class ComponentsTest {
 		html = submit("abc", "31-12");
 		assertTrue(html, html.contains("You must provide a number."));
 		assertTrue(html, html.contains("You must provide a date as dd/MM/yyyy."));
+
+		html = submit("1", "31/02/2026");
+		assertTrue(html, html.contains("You must provide a date as dd/MM/yyyy."));
 	}
 
 	private String submit(String amount, String date) {

@@ -43,7 +43,7 @@ public class ResponsesTest {
 		assertArrayEquals(new byte[] { 1, 2, 3 }, read(download, 3));
 		Response response = mock(Response.class);
 		download.prepareResponse(response);
-		verify(response).setHeader("Content-disposition", "attachment; filename=a.csv");
+		verify(response).setHeader("Content-disposition", "attachment; filename=\"a.csv\"");
 	}
 
 	@Test
@@ -54,6 +54,6 @@ public class ResponsesTest {
 		assertEquals("%PDF", new String(read(pdf, 4), "US-ASCII"));
 		Response response = mock(Response.class);
 		pdf.prepareResponse(response);
-		verify(response).setHeader("Content-disposition", "attachment; filename=rows.pdf");
+		verify(response).setHeader("Content-disposition", "attachment; filename=\"rows.pdf\"");
 	}
 }

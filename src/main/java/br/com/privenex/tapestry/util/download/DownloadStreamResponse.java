@@ -32,7 +32,7 @@ public class DownloadStreamResponse implements StreamResponse {
 	public void prepareResponse(Response response) {
 		// "attachment" makes the browser save the bytes under this name instead of showing them
 		// inline.
-		response.setHeader("Content-disposition", "attachment; filename=" + filename);
+		response.setHeader("Content-disposition", "attachment; filename=\"" + filename + "\"");
 	}
 
 }

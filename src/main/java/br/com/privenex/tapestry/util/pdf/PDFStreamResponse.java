@@ -28,7 +28,7 @@ public class PDFStreamResponse implements StreamResponse {
 	}
 
 	public void prepareResponse(Response response) {
-		response.setHeader("Content-disposition", "attachment; filename=" + reportName + ".pdf");
+		response.setHeader("Content-disposition", "attachment; filename=\"" + reportName + ".pdf\"");
 	}
 
 }

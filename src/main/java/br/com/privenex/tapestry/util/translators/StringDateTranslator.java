@@ -16,11 +16,12 @@ public class StringDateTranslator implements Translator<Date> {
 	 */
 	private SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
-	public Date parseClient(String value, Messages messages) throws ValidationException {
+	public synchronized Date parseClient(String value, Messages messages) throws ValidationException {
 		Date date = null;
 		try {
 			// Null or empty input returns null instead of failing validation.
 			if (value != null && !value.equals("")) {
+				sdf.setLenient(false);
 				date = sdf.parse(value);
 			}
 			return date;
@@ -29,7 +30,7 @@ public class StringDateTranslator implements Translator<Date> {
 		}
 	}
 
-	public String toClient(Date date) {
+	public synchronized String toClient(Date date) {
 		if (date != null) {
 			return sdf.format(date);
 		}
