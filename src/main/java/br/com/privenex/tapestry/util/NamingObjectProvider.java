@@ -42,9 +42,7 @@ public class NamingObjectProvider implements ObjectProvider {
 			Context ctx = new InitialContext();
 			// The cast is unchecked, so a bound object of the wrong type fails only when it is
 			// first used.
-			T manager = (T) ctx.lookup(jndi);
-
-			return manager;
+			return (T) ctx.lookup(jndi);
 
 		} catch (NamingException e) {
 			// Lookup failures are rethrown unchecked because provide cannot declare

@@ -101,15 +101,13 @@ public class MenuCreator {
    * True as soon as one item is permitted; an empty item list gives false.
    */
   public boolean isHasItems() {
-    boolean ret = false;
-    
     for (ItemMenuBean item: getItems()) {
       if (hasPermission(item.getRoles())) {
         return true;
       }
     }
     
-    return ret;
+    return false;
   }
   
   public boolean isHasPermissionItem() {

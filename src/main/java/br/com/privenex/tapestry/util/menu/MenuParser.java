@@ -24,8 +24,7 @@ public class MenuParser {
 		try {
 			// The result is the ArrayList created for the root "group" element; any parse or I/O
 			// failure is rethrown unchecked.
-			Object parsed = digester.parse(is);
-			return (List<MenuBean>) parsed;
+			return (List<MenuBean>) digester.parse(is);
 		} catch (Exception ex) {
 			throw new RuntimeException(ex);
 		}

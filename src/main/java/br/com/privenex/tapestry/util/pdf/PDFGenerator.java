@@ -48,7 +48,6 @@ public class PDFGenerator<T> {
 		JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, (Map<String, Object>) params, ds);
 		// The whole PDF is held in memory as one byte array before it is streamed.
 		byte[] report = JasperExportManager.exportReportToPdf(jasperPrint);
-		PDFStreamResponse reportStream = new PDFStreamResponse(new ByteArrayInputStream(report),reportName);
-		return reportStream;
+		return new PDFStreamResponse(new ByteArrayInputStream(report),reportName);
 	}
 }

@@ -16,8 +16,7 @@ public class StringBigDecimalTranslator implements
 		try {
 			// Null, empty or malformed input all end in a ValidationException with the
 			// "bigDecimalTranslator" message.
-			BigDecimal bigDecimal = new BigDecimal(value);
-			return bigDecimal;
+			return new BigDecimal(value);
 		} catch (Exception e) {
 			throw new ValidationException(messages.get("bigDecimalTranslator"));
 		}
